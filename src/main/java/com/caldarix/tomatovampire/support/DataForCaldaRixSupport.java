@@ -21,6 +21,7 @@ public final class DataForCaldaRixSupport {
 	public final static String ADV_ACTION = "ADV_ACTION";
 	
 	//WEB PAGE
+	public final static String CALDARIX_WEBSITE = "https://social.example/website";
 	public final static String MASSIVE_SOCIAL_PAGE = "https://www.facebook.com/SampleStudio";
 	public final static String MYPRAYERS_SOCIAL_PAGE = "https://www.facebook.com/SamplePrayersApp";
 	public final static String LIGHTMYHEART_SOCIAL_PAGE = "https://www.facebook.com/SampleHeartsApp";
@@ -44,6 +45,10 @@ public final class DataForCaldaRixSupport {
 	 * Sample Studio.
 	 */
 	public final static String AMAZON_MARKET = "http://www.amazon.com/s/ref=bl_sr_mobile-apps?_encoding=UTF8&field-brandtextbin=Sample%20Studio&node=2350149011";
+	/**
+	 * The store page of one app: its package name follows.
+	 */
+	public final static String PLAYSTORE_APP_PAGE = "https://social.example/store/apps/details?id=";
 	public final static String SAMSUNG_MARKET = "http://apps.samsung.com/venus/topApps/getSellerList.as?sellerId=sampleseller";
 	
 	/**
