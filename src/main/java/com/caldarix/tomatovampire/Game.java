@@ -59,14 +59,14 @@ public class Game extends FragmentActivity {
     }
 
     public void initMusicPlayer() {
-        // Only the first call creates the player. Data.volume is applied here alone, so later
-        // changes to it do not reach a player that already exists.
+        // Only the first call creates the player. Every Game applies the current Data.volume to it,
+        // so the menu's sound switch reaches the next game.
         if (musicPlayer == null) {
             musicPlayer = MediaPlayer.create(this, R.raw.angelsong);
             musicPlayer.setLooping(true);
-            musicPlayer.setVolume(Data.volume, Data.volume);
             musicPlayer.seekTo(0);
         }
+        musicPlayer.setVolume(Data.volume, Data.volume);
     }
 
     private void setLayouts() {
@@ -94,6 +94,7 @@ public class Game extends FragmentActivity {
                     Game.musicPlayer.pause();
                 }
                 Game.saveCoins(Game.this, Game.coinsAdv);
+                Game.this.coins += Game.coinsAdv;
                 Toast t = Toast.makeText(Game.this, R.string.coinsearned, 0);
                 t.setGravity(1, 0, 0);
                 t.show();
@@ -104,7 +105,8 @@ public class Game extends FragmentActivity {
     }
 
     private void loadCoins() {
-        // Read once in onCreate; saveCoins updates preferences but never this field.
+        // Read once in onCreate; saveCoins updates preferences only, so each credit or spend that
+        // this Game makes updates this field beside it.
         this.coins = getSharedPreferences(coin_save, 0).getInt(coin_key, 0);
     }
 

@@ -94,8 +94,8 @@ public class Home extends Activity {
                             Data.volume = 0;
                             ivVolume.setImageResource(R.drawable.volume_off);
                         } else {
-                            // Turning sound back on always sets 0.3, whatever it was before. Game
-                            // reads Data.volume only when it first creates its shared player.
+                            // Turning sound back on always sets 0.3, whatever it was before. Each
+                            // Game that starts applies Data.volume to its shared player.
                             Data.volume = .3f;
                             ivVolume.setImageResource(R.drawable.volume_on);
                         }
