@@ -46,8 +46,13 @@ public class GameTest extends AppTest {
         return ((TextView) game.gameOverDialog.findViewById(id)).getText().toString();
     }
 
-    private static void revive(Game game) {
-        game.gameOverDialog.findViewById(R.id.bRevive).performClick();
+    /** Checks that the music and the player stand still; returns where the player stands. */
+    private static float assertPaused(Game game) {
+        assertFalse(Game.musicPlayer.isPlaying());
+        float y = game.view.player.y;
+        tick(10);
+        assertEquals(y, game.view.player.y, 0f);
+        return y;
     }
 
     private static boolean reviveOffered(Game game) {
@@ -117,7 +122,7 @@ public class GameTest extends AppTest {
         game.accomplishmentBox.points = 3;
         assertEquals("Coins: 15", fallToGameOver(game, R.id.tvCoins));
         assertTrue(reviveOffered(game));
-        revive(game);
+        game.gameOverDialog.findViewById(R.id.bRevive).performClick();
         assertFalse(game.gameOverDialog.isShowing());
         assertEquals(5, storedCoins());
         assertEquals(5, game.coins);
@@ -136,10 +141,7 @@ public class GameTest extends AppTest {
         touch(game);
         tick(3);
         controller.pause();
-        assertFalse(Game.musicPlayer.isPlaying());
-        float y = game.view.player.y;
-        tick(10);
-        assertEquals(y, game.view.player.y, 0f);
+        float y = assertPaused(game);
         controller.resume();
         assertTrue(Game.musicPlayer.isPlaying());
         tick(1);
@@ -159,10 +161,7 @@ public class GameTest extends AppTest {
         touch(game);
         tick(3);
         banner.performClick();
-        assertFalse(Game.musicPlayer.isPlaying());
-        float y = game.view.player.y;
-        tick(10);
-        assertEquals(y, game.view.player.y, 0f);
+        assertPaused(game);
         assertEquals(10, storedCoins());
 
         assertEquals("Coins: 10", fallToGameOver(game, R.id.tvCoins));
