@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -106,7 +107,9 @@ public class GameTest extends AppTest {
         assertEquals("Best score: 30", fallToGameOver(game, R.id.tvBestScore));
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         home.findViewById(R.id.ibMenu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivMedaille).performClick();
+        ImageView ivMedaille = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.ivMedaille);
+        assertEquals(R.drawable.menumedaillesilver, shadowOf(ivMedaille.getDrawable()).getCreatedFromResId());
+        ivMedaille.performClick();
         assertEquals("Best score: 30 - Silver medal", ShadowToast.getTextOfLatestToast());
 
         Game later = Robolectric.buildActivity(Game.class).setup().get();
