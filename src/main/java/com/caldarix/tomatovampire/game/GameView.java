@@ -35,7 +35,7 @@ public class GameView extends View implements Runnable {
     private final Random random = new Random();
     private final Paint paint = new Paint();
     private final Bitmap obstacleArt;
-    public Sprite player;
+    public final Sprite player;
     /** Top and bottom columns in pairs: even indices are tops, odd ones bottoms. */
     public final List<Sprite> obstacles = new ArrayList<Sprite>();
     private Bitmap obstacleBitmap;
