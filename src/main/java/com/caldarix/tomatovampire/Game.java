@@ -8,6 +8,7 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,7 +72,7 @@ public class Game extends FragmentActivity {
 
     private void setLayouts() {
         LinearLayout mainLayout = new LinearLayout(this);
-        mainLayout.setOrientation(1);
+        mainLayout.setOrientation(LinearLayout.VERTICAL);
         if (AdvSupport.isGooglePlayService) {
             View ad = createAdMob();
             mainLayout.addView(ad);
@@ -95,8 +96,8 @@ public class Game extends FragmentActivity {
                 }
                 Game.saveCoins(Game.this, Game.coinsAdv);
                 Game.this.coins += Game.coinsAdv;
-                Toast t = Toast.makeText(Game.this, R.string.coinsearned, 0);
-                t.setGravity(1, 0, 0);
+                Toast t = Toast.makeText(Game.this, R.string.coinsearned, Toast.LENGTH_SHORT);
+                t.setGravity(Gravity.CENTER_HORIZONTAL, 0, 0);
                 t.show();
             }
         });
@@ -107,7 +108,7 @@ public class Game extends FragmentActivity {
     private void loadCoins() {
         // Read once in onCreate; saveCoins updates preferences only, so each credit or spend that
         // this Game makes updates this field beside it.
-        this.coins = getSharedPreferences(coin_save, 0).getInt(coin_key, 0);
+        this.coins = getSharedPreferences(coin_save, MODE_PRIVATE).getInt(coin_key, 0);
     }
 
     /**
@@ -116,7 +117,7 @@ public class Game extends FragmentActivity {
      * calling thread.
      */
     public static void saveCoins(Context context, int coins) {
-        SharedPreferences coin_save2 = context.getSharedPreferences(coin_save, 0);
+        SharedPreferences coin_save2 = context.getSharedPreferences(coin_save, Context.MODE_PRIVATE);
         int oldCoins = coin_save2.getInt(coin_key, 0);
         int newCoins = oldCoins + coins;
         SharedPreferences.Editor editor = coin_save2.edit();

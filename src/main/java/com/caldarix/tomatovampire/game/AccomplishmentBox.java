@@ -22,14 +22,14 @@ public class AccomplishmentBox {
      * stored one (1 bronze, 2 silver, 3 gold). Returns the best score.
      */
     public int save(Context context) {
-        SharedPreferences scores = context.getSharedPreferences(score_save, 0);
+        SharedPreferences scores = context.getSharedPreferences(score_save, Context.MODE_PRIVATE);
         int best = scores.getInt(score_key, 0);
         if (this.points > best) {
             best = this.points;
             scores.edit().putInt(score_key, best).commit();
         }
         int medal = this.points >= GOLD_POINTS ? 3 : this.points >= SILVER_POINTS ? 2 : this.points >= BRONZE_POINTS ? 1 : 0;
-        SharedPreferences medals = context.getSharedPreferences(Data.medaille_save, 0);
+        SharedPreferences medals = context.getSharedPreferences(Data.medaille_save, Context.MODE_PRIVATE);
         if (medal > medals.getInt(Data.medaille_key, 0)) {
             medals.edit().putInt(Data.medaille_key, medal).commit();
         }
