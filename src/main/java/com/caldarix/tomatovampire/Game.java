@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -74,8 +73,7 @@ public class Game extends FragmentActivity {
         LinearLayout mainLayout = new LinearLayout(this);
         mainLayout.setOrientation(LinearLayout.VERTICAL);
         if (AdvSupport.isGooglePlayService) {
-            View ad = createAdMob();
-            mainLayout.addView(ad);
+            mainLayout.addView(createAdMob());
         }
         mainLayout.addView(this.view);
         setContentView(mainLayout);
@@ -117,10 +115,10 @@ public class Game extends FragmentActivity {
      * calling thread.
      */
     public static void saveCoins(Context context, int coins) {
-        SharedPreferences coin_save2 = context.getSharedPreferences(coin_save, Context.MODE_PRIVATE);
-        int oldCoins = coin_save2.getInt(coin_key, 0);
+        SharedPreferences saves = context.getSharedPreferences(coin_save, Context.MODE_PRIVATE);
+        int oldCoins = saves.getInt(coin_key, 0);
         int newCoins = oldCoins + coins;
-        SharedPreferences.Editor editor = coin_save2.edit();
+        SharedPreferences.Editor editor = saves.edit();
         editor.putInt(coin_key, newCoins);
         editor.commit();
     }

@@ -200,8 +200,7 @@ public class Home extends Activity {
 
                     @Override
                     public void onClick(View v) {
-                        String fbVG = "https://social.example/game";
-                        Utils.startSocialPageWebsite(Home.this, fbVG);
+                        Utils.startSocialPageWebsite(Home.this, "https://social.example/game");
                         myDialog.dismiss();
                     }
                 });
