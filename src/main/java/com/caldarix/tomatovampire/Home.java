@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.caldarix.tomatovampire.game.AccomplishmentBox;
 import com.caldarix.tomatovampire.game.Sprite;
 import com.caldarix.tomatovampire.support.AdvSupport;
 import com.caldarix.tomatovampire.support.Data;
@@ -105,14 +106,14 @@ public class Home extends Activity {
 				// BEST SCORE
                 final ImageView ivMedaille = (ImageView) myDialog
                         .findViewById(R.id.ivMedaille);
-                final SharedPreferences saves = getSharedPreferences("tmt_medaille_save", MODE_PRIVATE);
+                final SharedPreferences saves = getSharedPreferences(Data.medaille_save, MODE_PRIVATE);
                 // A one-element array lets the click listener below read the string id chosen in
                 // the switch.
                 final int[] medal = new int[]{R.string.nomedal};
                 // Stored values 1, 2 and 3 mean bronze, silver and gold. Any other value,
                 // including the missing-key default 0, shows the neutral medal and the no-medal
                 // text.
-                switch (saves.getInt("tmt_medaille_key", 0)) {
+                switch (saves.getInt(Data.medaille_key, 0)) {
                     case 1:
 					// BRONZE MEDAL
                         ivMedaille
@@ -141,7 +142,7 @@ public class Home extends Activity {
                     @Override
                     public void onClick(View v) {
                         // The best score is read at click time, not when the dialog opened.
-                        int oldPoints = getSharedPreferences("tmt_score_save", MODE_PRIVATE).getInt("tmt_score", 0);
+                        int oldPoints = getSharedPreferences(AccomplishmentBox.score_save, MODE_PRIVATE).getInt(AccomplishmentBox.score_key, 0);
                         StringBuilder sb = new StringBuilder(getString(R.string.best_score));
                         sb.append(": ");
                         Toast t = Toast.makeText(Home.this, sb

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.caldarix.tomatovampire.support.CaldaRixSupport;
+import com.caldarix.tomatovampire.support.DataForCaldaRixSupport;
 
 /**
  * Screen listing other apps. action decides whether leaving goes on to Home (0) or simply closes
@@ -27,7 +28,7 @@ public class MassiveAdv extends Activity {
         setTitleColor(getResources().getColor(R.color.green34));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            this.action = extras.getInt("ADV_ACTION");
+            this.action = extras.getInt(DataForCaldaRixSupport.ADV_ACTION);
         }
         ((TextView) findViewById(R.id.tvCaldaRix)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,49 +46,49 @@ public class MassiveAdv extends Activity {
             @Override
             public void onClick(View v) {
                 // Each entry passes a package name plus a web address to the support dialog.
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.prayer", "https://social.example/app-one");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.MYPRAYERS_PKG, "https://social.example/app-one");
             }
         });
         ((TextView) findViewById(R.id.tvLightMyHearts)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.lightmyheart", "https://social.example/app-two");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.LIGHTMYHEART_PKG, "https://social.example/app-two");
             }
         });
         ((TextView) findViewById(R.id.tvStyleeSilhouttes)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.styleesilhouettes", "https://social.example/app-three");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.STYLEESILHOUETTES_PKG, "https://social.example/app-three");
             }
         });
         ((TextView) findViewById(R.id.tvCarzzle)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.carzzle", "https://social.example/studio");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.CARZZLE_PKG, "https://social.example/studio");
             }
         });
         ((TextView) findViewById(R.id.tvCavelitteram)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.cavelitteramadv", "https://social.example/app-four");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.CAVELITTERAM_PKG, "https://social.example/app-four");
             }
         });
         ((TextView) findViewById(R.id.tvBBg)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "it.caldarix.burningbraingames", "https://social.example/app-five");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.BURNINGBRAINGAMES_PKG, "https://social.example/app-five");
             }
         });
         ((TextView) findViewById(R.id.tvManomtrSocial)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.manomtrsocial", "https://social.example/studio");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.MANOMTRSOCIAL_PKG, "https://social.example/studio");
             }
         });
         ((TextView) findViewById(R.id.tvNeonBlox)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, "com.caldarix.neonblox", "https://social.example/app-six");
+                CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.NEONBLOX_PKG, "https://social.example/app-six");
             }
         });
         TextView tvStart = (TextView) findViewById(R.id.tvStart);
