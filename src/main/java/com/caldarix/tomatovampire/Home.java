@@ -56,7 +56,7 @@ public class Home extends Activity {
         }
         ((ImageButton) findViewById(R.id.play_button)).setImageBitmap(Sprite.createBitmap(getResources().getDrawable(R.drawable.play_button), this));
 
-        ((ImageButton) findViewById(R.id.play_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.play_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Home.this, Game.class);
@@ -64,7 +64,7 @@ public class Home extends Activity {
             }
         });
 
-        ((ImageButton) findViewById(R.id.ibMenu)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ibMenu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final Dialog myDialog = new Dialog(Home.this);

@@ -30,62 +30,62 @@ public class MassiveAdv extends Activity {
         if (extras != null) {
             this.action = extras.getInt(DataForCaldaRixSupport.ADV_ACTION);
         }
-        ((TextView) findViewById(R.id.tvCaldaRix)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvCaldaRix).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startCaldaRixDialog(MassiveAdv.this);
             }
         });
-        ((TextView) findViewById(R.id.tvMarkets)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvMarkets).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startMarketsDialog(MassiveAdv.this);
             }
         });
-        ((TextView) findViewById(R.id.tvMyPrayers)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvMyPrayers).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each entry passes a package name plus a web address to the support dialog.
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.MYPRAYERS_PKG, "https://social.example/app-one");
             }
         });
-        ((TextView) findViewById(R.id.tvLightMyHearts)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvLightMyHearts).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.LIGHTMYHEART_PKG, "https://social.example/app-two");
             }
         });
-        ((TextView) findViewById(R.id.tvStyleeSilhouttes)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvStyleeSilhouttes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.STYLEESILHOUETTES_PKG, "https://social.example/app-three");
             }
         });
-        ((TextView) findViewById(R.id.tvCarzzle)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvCarzzle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.CARZZLE_PKG, "https://social.example/studio");
             }
         });
-        ((TextView) findViewById(R.id.tvCavelitteram)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvCavelitteram).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.CAVELITTERAM_PKG, "https://social.example/app-four");
             }
         });
-        ((TextView) findViewById(R.id.tvBBg)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvBBg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.BURNINGBRAINGAMES_PKG, "https://social.example/app-five");
             }
         });
-        ((TextView) findViewById(R.id.tvManomtrSocial)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvManomtrSocial).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.MANOMTRSOCIAL_PKG, "https://social.example/studio");
             }
         });
-        ((TextView) findViewById(R.id.tvNeonBlox)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvNeonBlox).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CaldaRixSupport.startAllowADVDialog(MassiveAdv.this, DataForCaldaRixSupport.NEONBLOX_PKG, "https://social.example/app-six");
