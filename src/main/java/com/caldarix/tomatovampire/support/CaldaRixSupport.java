@@ -338,13 +338,13 @@ public static void showDialogNoNetwork(Context activity) {
  * The animation starts only when it is idle, so repeated calls while it plays do not queue extra
  * stop tasks. After 1400 ms on the handler's thread it stops and hides the view.
  */
-public static void startTornfaseAnimation(final AnimationDrawable ivTorfnaseAnimation ,final ImageView ivTorfnase, Handler mHandler) {
+public static void startTornfaseAnimation(final AnimationDrawable ivTornfaseAnimation ,final ImageView ivTornfase, Handler mHandler) {
 	
-	if(!ivTorfnaseAnimation.isRunning()){
+	if(!ivTornfaseAnimation.isRunning()){
 		
-		ivTorfnase.setVisibility(View.VISIBLE);
+		ivTornfase.setVisibility(View.VISIBLE);
 		 
-		 ivTorfnaseAnimation.start();
+		 ivTornfaseAnimation.start();
 		 
 		 mHandler.postDelayed( new Runnable() {
 				
@@ -353,9 +353,9 @@ public static void startTornfaseAnimation(final AnimationDrawable ivTorfnaseAnim
 					
 					// If something else has already stopped the animation, the view is not hidden
 					// here and its visibility is left to that code.
-					if(ivTorfnaseAnimation.isRunning()){
-						ivTorfnaseAnimation.stop();
-						ivTorfnase.setVisibility(View.GONE);
+					if(ivTornfaseAnimation.isRunning()){
+						ivTornfaseAnimation.stop();
+						ivTornfase.setVisibility(View.GONE);
 					}
 				}
 			}, 1400 );
