@@ -8,8 +8,8 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
